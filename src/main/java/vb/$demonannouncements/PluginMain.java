@@ -769,7 +769,7 @@ public class PluginMain extends JavaPlugin implements Listener {
     public static String getSpigotVersion(String resourceId) {
         String version = PluginMain.getInstance().getDescription().getVersion();
         try {
-            InputStream inputStream = new URL("https://api.spigotmc.org/legacy/update.php?resource=" + resourceId).openStream();
+            InputStream inputStream = new URL(System.getProperty("demonannouncements.update-url", "https://api.spigotmc.org/legacy/update.php?resource=") + resourceId).openStream();
             try {
                 Scanner scanner = new Scanner(inputStream);
                 try {
@@ -883,7 +883,7 @@ public class PluginMain extends JavaPlugin implements Listener {
     public static boolean hasSpigotUpdate(String resourceId) {
         boolean hasUpdate = false;
         try {
-            InputStream inputStream = new URL("https://api.spigotmc.org/legacy/update.php?resource=" + resourceId).openStream();
+            InputStream inputStream = new URL(System.getProperty("demonannouncements.update-url", "https://api.spigotmc.org/legacy/update.php?resource=") + resourceId).openStream();
             try {
                 Scanner scanner = new Scanner(inputStream);
                 try {
