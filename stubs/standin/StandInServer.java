@@ -61,7 +61,7 @@ public class StandInServer implements Server {
     }
 
     /** Reads plugin.yml, creates the class it names under main, and enables it. */
-    public JavaPlugin start() throws Exception {
+    public void start() throws Exception {
         PluginDescriptionFile description;
         try (InputStream in = StandInServer.class.getResourceAsStream("/plugin.yml")) {
             description = new PluginDescriptionFile(in);
@@ -87,7 +87,6 @@ public class StandInServer implements Server {
         plugin.init(this, description, new File(folder, "plugins/" + name), logger);
         Bukkit.setServer(this);
         plugin.onEnable();
-        return plugin;
     }
 
     public void stop() {
