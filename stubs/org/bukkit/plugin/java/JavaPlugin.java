@@ -70,7 +70,7 @@ public abstract class JavaPlugin implements Plugin {
 
     public void reloadConfig() {
         config = new FileConfiguration();
-        File file = new File(dataFolder, "config.yml");
+        File file = configFile();
         if (file.exists()) {
             try {
                 config.load(file);
@@ -82,14 +82,18 @@ public abstract class JavaPlugin implements Plugin {
 
     public void saveConfig() {
         try {
-            getConfig().save(new File(dataFolder, "config.yml"));
+            getConfig().save(configFile());
         } catch (IOException e) {
             logger.log(Level.SEVERE, "Could not save config to " + dataFolder, e);
         }
     }
 
+    private File configFile() {
+        return new File(dataFolder, "config.yml");
+    }
+
     public void saveDefaultConfig() {
-        File file = new File(dataFolder, "config.yml");
+        File file = configFile();
         if (!file.exists()) {
             try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
                 dataFolder.mkdirs();
