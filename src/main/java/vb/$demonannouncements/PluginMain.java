@@ -191,8 +191,8 @@ public class PluginMain extends JavaPlugin implements Listener {
                     }
                 } else {
                     if ((checkEquals(controlCommandArgs.length > 0 ? controlCommandArgs[0] : null, "help"))) {
-                        // help opens the menu and also sends the command list as chat lines.
-                        GUIManager.getInstance().open("helpmenu-da", (Player) controlCommandSender);
+                        // help opens the menu for a player and sends the command list in chat.
+                        if (controlCommandSender instanceof Player) GUIManager.getInstance().open("helpmenu-da", (Player) controlCommandSender);
                         controlCommandSender.sendMessage((new ArrayList<String>(Arrays.asList(ChatColor.translateAlternateColorCodes('&', "&8&l=-=-=-=-=-=-=-=-=-=-=-==-=-=-=-=-=-=-=-=-=-="), ChatColor.translateAlternateColorCodes('&', "&7 &7 &7 &7 &7 &7 &7 &7 &7 &4&lDemon &c&lAnnouncements"), "", ChatColor.translateAlternateColorCodes('&', "&7/announce <message> - To announce your message."), ChatColor.translateAlternateColorCodes('&', "&7/demonannoncements - To show this message."), ChatColor.translateAlternateColorCodes('&', "&7/demonannoncements reload - To reload the config."), ChatColor.translateAlternateColorCodes('&', "&eIf you want to change the prefix check the config file!"), "", ChatColor.translateAlternateColorCodes('&', "&8&l=-=-=-=-=-=-=-=-=-=-=-==-=-=-=-=-=-=-=-=-=-=")))).toArray(new String[0]));
                     } else {
                         if ((checkEquals(controlCommandArgs.length > 0 ? controlCommandArgs[0] : null, "setup"))) {
@@ -278,8 +278,14 @@ public class PluginMain extends JavaPlugin implements Listener {
                             }
                         } else {
                             // Any first argument other than reload, help or setup, and no argument
-                            // at all, opens the help GUI.
-                            GUIManager.getInstance().open("helpmenu-da", (Player) controlCommandSender);
+                            // at all, opens the help GUI for a player. The console is told the
+                            // subcommands instead.
+                            if ((checkEquals(controlCommandSender instanceof Player, true))) {
+                                GUIManager.getInstance().open("helpmenu-da", (Player) controlCommandSender);
+                            } else {
+                                PluginMain.getInstance().getLogger().info(ChatColor.translateAlternateColorCodes('&', "&cIncorrect usage of the command!"));
+                                PluginMain.getInstance().getLogger().info(ChatColor.translateAlternateColorCodes('&', "&cYou can only use &4help&c/&4reload&c from the console!"));
+                            }
                         }
                     }
                 }
