@@ -303,8 +303,8 @@ public class PluginMain extends JavaPlugin implements Listener {
                 // toggle writes these strings itself.
                 if ((checkEquals(PluginMain.getInstance().getConfig().get("prefix"), "true"))) {
                     // If prefix is "true" but neither easy-prefix.enabled nor
-                    // custom-prefix.enabled is the String "on", no branch matches and nothing is
-                    // broadcast or reported.
+                    // custom-prefix.enabled is the String "on", nothing is broadcast and the
+                    // sender is told of the config error.
                     if ((checkEquals(PluginMain.getInstance().getConfig().get("easy-prefix.enabled"), "on"))) {
                         if ((checkEquals(controlCommandSender instanceof Player, true))) {
                             // Bukkit passes an empty array when no words follow the command, so
@@ -351,6 +351,13 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     PluginMain.getInstance().getLogger().info(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&', "&cIncorrect usage of the command!")));
                                     PluginMain.getInstance().getLogger().info(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&', "&cYou need to have message/statement after the command.")));
                                 }
+                            }
+                        } else {
+                            if ((checkEquals(controlCommandSender instanceof Player, true))) {
+                                ((Player) controlCommandSender).sendTitle(ChatColor.translateAlternateColorCodes('&', "&cIncorrect usage of &4&lCONFIG&c!"), ChatColor.translateAlternateColorCodes('&', "&cYou need to turn &4easy-prefix &cor &4custom-prefix &cto &4\"on\"&c!"));
+                            } else {
+                                PluginMain.getInstance().getLogger().info(ChatColor.translateAlternateColorCodes('&', "&cIncorrect usage of &4&lCONFIG&c!"));
+                                PluginMain.getInstance().getLogger().info(ChatColor.translateAlternateColorCodes('&', "&cYou need to turn &4easy-prefix &cor &4custom-prefix &cto &4\"on\"&c!"));
                             }
                         }
                     }
