@@ -717,7 +717,7 @@ public class PluginMain extends JavaPlugin implements Listener {
     }
 
     @EventHandler(priority = EventPriority.NORMAL)
-    public void event1(PlayerJoinEvent event) throws Exception {
+    public void onPlayerJoin(PlayerJoinEvent event) throws Exception {
         // hasSpigotUpdate is evaluated first, for every joining player, and makes a network
         // request. The op test only decides whether the message is sent. getSpigotVersion is given
         // the same resource ID and makes a second request.
