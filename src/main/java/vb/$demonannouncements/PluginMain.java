@@ -475,149 +475,149 @@ public class PluginMain extends JavaPlugin implements Listener {
                 PluginMain.getInstance().reloadConfig();
                 PluginMain.getInstance().saveConfig();
                 ((Player) event.getWhoClicked()).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', "&aSuccessfully reloaded &4&lDemon &c&lAnnouncements&a's config!")));
-                ((Player) event.getWhoClicked()).closeInventory();
+                event.getWhoClicked().closeInventory();
             } else {
                 if ((checkEquals(event.getSlot(), 1))) {
                     PluginMain.getInstance().reloadConfig();
                     PluginMain.getInstance().saveConfig();
                     ((Player) event.getWhoClicked()).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', "&aSuccessfully reloaded &4&lDemon &c&lAnnouncements&a's config!")));
-                    ((Player) event.getWhoClicked()).closeInventory();
+                    event.getWhoClicked().closeInventory();
                 } else {
                     if ((checkEquals(event.getSlot(), 2))) {
                         PluginMain.getInstance().reloadConfig();
                         PluginMain.getInstance().saveConfig();
                         ((Player) event.getWhoClicked()).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', "&aSuccessfully reloaded &4&lDemon &c&lAnnouncements&a's config!")));
-                        ((Player) event.getWhoClicked()).closeInventory();
+                        event.getWhoClicked().closeInventory();
                     } else {
                         if ((checkEquals(event.getSlot(), 3))) {
                             PluginMain.getInstance().reloadConfig();
                             PluginMain.getInstance().saveConfig();
                             ((Player) event.getWhoClicked()).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', "&aSuccessfully reloaded &4&lDemon &c&lAnnouncements&a's config!")));
-                            ((Player) event.getWhoClicked()).closeInventory();
+                            event.getWhoClicked().closeInventory();
                         } else {
                             if ((checkEquals(event.getSlot(), 9))) {
                                 PluginMain.getInstance().reloadConfig();
                                 PluginMain.getInstance().saveConfig();
                                 ((Player) event.getWhoClicked()).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', "&aSuccessfully reloaded &4&lDemon &c&lAnnouncements&a's config!")));
-                                ((Player) event.getWhoClicked()).closeInventory();
+                                event.getWhoClicked().closeInventory();
                             } else {
                                 if ((checkEquals(event.getSlot(), 10))) {
                                     PluginMain.getInstance().reloadConfig();
                                     PluginMain.getInstance().saveConfig();
                                     ((Player) event.getWhoClicked()).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', "&aSuccessfully reloaded &4&lDemon &c&lAnnouncements&a's config!")));
-                                    ((Player) event.getWhoClicked()).closeInventory();
+                                    event.getWhoClicked().closeInventory();
                                 } else {
                                     if ((checkEquals(event.getSlot(), 11))) {
                                         PluginMain.getInstance().reloadConfig();
                                         PluginMain.getInstance().saveConfig();
                                         ((Player) event.getWhoClicked()).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', "&aSuccessfully reloaded &4&lDemon &c&lAnnouncements&a's config!")));
-                                        ((Player) event.getWhoClicked()).closeInventory();
+                                        event.getWhoClicked().closeInventory();
                                     } else {
                                         if ((checkEquals(event.getSlot(), 12))) {
                                             PluginMain.getInstance().reloadConfig();
                                             PluginMain.getInstance().saveConfig();
                                             ((Player) event.getWhoClicked()).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', "&aSuccessfully reloaded &4&lDemon &c&lAnnouncements&a's config!")));
-                                            ((Player) event.getWhoClicked()).closeInventory();
+                                            event.getWhoClicked().closeInventory();
                                         } else {
                                             if ((checkEquals(event.getSlot(), 18))) {
                                                 PluginMain.getInstance().reloadConfig();
                                                 PluginMain.getInstance().saveConfig();
                                                 ((Player) event.getWhoClicked()).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', "&aSuccessfully reloaded &4&lDemon &c&lAnnouncements&a's config!")));
-                                                ((Player) event.getWhoClicked()).closeInventory();
+                                                event.getWhoClicked().closeInventory();
                                             } else {
                                                 if ((checkEquals(event.getSlot(), 19))) {
                                                     PluginMain.getInstance().reloadConfig();
                                                     PluginMain.getInstance().saveConfig();
                                                     ((Player) event.getWhoClicked()).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', "&aSuccessfully reloaded &4&lDemon &c&lAnnouncements&a's config!")));
-                                                    ((Player) event.getWhoClicked()).closeInventory();
+                                                    event.getWhoClicked().closeInventory();
                                                 } else {
                                                     if ((checkEquals(event.getSlot(), 20))) {
                                                         PluginMain.getInstance().reloadConfig();
                                                         PluginMain.getInstance().saveConfig();
                                                         ((Player) event.getWhoClicked()).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', "&aSuccessfully reloaded &4&lDemon &c&lAnnouncements&a's config!")));
-                                                        ((Player) event.getWhoClicked()).closeInventory();
+                                                        event.getWhoClicked().closeInventory();
                                                     } else {
                                                         if ((checkEquals(event.getSlot(), 21))) {
                                                             PluginMain.getInstance().reloadConfig();
                                                             PluginMain.getInstance().saveConfig();
                                                             ((Player) event.getWhoClicked()).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', "&aSuccessfully reloaded &4&lDemon &c&lAnnouncements&a's config!")));
-                                                            ((Player) event.getWhoClicked()).closeInventory();
+                                                            event.getWhoClicked().closeInventory();
                                                         } else {
                                                             if ((checkEquals(event.getSlot(), 27))) {
                                                                 PluginMain.getInstance().reloadConfig();
                                                                 PluginMain.getInstance().saveConfig();
                                                                 ((Player) event.getWhoClicked()).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', "&aSuccessfully reloaded &4&lDemon &c&lAnnouncements&a's config!")));
-                                                                ((Player) event.getWhoClicked()).closeInventory();
+                                                                event.getWhoClicked().closeInventory();
                                                             } else {
                                                                 if ((checkEquals(event.getSlot(), 28))) {
                                                                     PluginMain.getInstance().reloadConfig();
                                                                     PluginMain.getInstance().saveConfig();
                                                                     ((Player) event.getWhoClicked()).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', "&aSuccessfully reloaded &4&lDemon &c&lAnnouncements&a's config!")));
-                                                                    ((Player) event.getWhoClicked()).closeInventory();
+                                                                    event.getWhoClicked().closeInventory();
                                                                 } else {
                                                                     if ((checkEquals(event.getSlot(), 29))) {
                                                                         PluginMain.getInstance().reloadConfig();
                                                                         PluginMain.getInstance().saveConfig();
                                                                         ((Player) event.getWhoClicked()).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', "&aSuccessfully reloaded &4&lDemon &c&lAnnouncements&a's config!")));
-                                                                        ((Player) event.getWhoClicked()).closeInventory();
+                                                                        event.getWhoClicked().closeInventory();
                                                                     } else {
                                                                         if ((checkEquals(event.getSlot(), 30))) {
                                                                             PluginMain.getInstance().reloadConfig();
                                                                             PluginMain.getInstance().saveConfig();
                                                                             ((Player) event.getWhoClicked()).spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', "&aSuccessfully reloaded &4&lDemon &c&lAnnouncements&a's config!")));
-                                                                            ((Player) event.getWhoClicked()).closeInventory();
+                                                                            event.getWhoClicked().closeInventory();
                                                                         } else {
                                                                             // Decline slots are the four right columns: 5-8,
                                                                             // 14-17, 23-26 and 32-35. They only close the
                                                                             // inventory. The middle column (4, 13, 22, 31) has
                                                                             // no action.
                                                                             if ((checkEquals(event.getSlot(), 5))) {
-                                                                                ((Player) event.getWhoClicked()).closeInventory();
+                                                                                event.getWhoClicked().closeInventory();
                                                                             } else {
                                                                                 if ((checkEquals(event.getSlot(), 6))) {
-                                                                                    ((Player) event.getWhoClicked()).closeInventory();
+                                                                                    event.getWhoClicked().closeInventory();
                                                                                 } else {
                                                                                     if ((checkEquals(event.getSlot(), 7))) {
-                                                                                        ((Player) event.getWhoClicked()).closeInventory();
+                                                                                        event.getWhoClicked().closeInventory();
                                                                                     } else {
                                                                                         if ((checkEquals(event.getSlot(), 8))) {
-                                                                                            ((Player) event.getWhoClicked()).closeInventory();
+                                                                                            event.getWhoClicked().closeInventory();
                                                                                         } else {
                                                                                             if ((checkEquals(event.getSlot(), 14))) {
-                                                                                                ((Player) event.getWhoClicked()).closeInventory();
+                                                                                                event.getWhoClicked().closeInventory();
                                                                                             } else {
                                                                                                 if ((checkEquals(event.getSlot(), 15))) {
-                                                                                                    ((Player) event.getWhoClicked()).closeInventory();
+                                                                                                    event.getWhoClicked().closeInventory();
                                                                                                 } else {
                                                                                                     if ((checkEquals(event.getSlot(), 16))) {
-                                                                                                        ((Player) event.getWhoClicked()).closeInventory();
+                                                                                                        event.getWhoClicked().closeInventory();
                                                                                                     } else {
                                                                                                         if ((checkEquals(event.getSlot(), 17))) {
-                                                                                                            ((Player) event.getWhoClicked()).closeInventory();
+                                                                                                            event.getWhoClicked().closeInventory();
                                                                                                         } else {
                                                                                                             if ((checkEquals(event.getSlot(), 23))) {
-                                                                                                                ((Player) event.getWhoClicked()).closeInventory();
+                                                                                                                event.getWhoClicked().closeInventory();
                                                                                                             } else {
                                                                                                                 if ((checkEquals(event.getSlot(), 24))) {
-                                                                                                                    ((Player) event.getWhoClicked()).closeInventory();
+                                                                                                                    event.getWhoClicked().closeInventory();
                                                                                                                 } else {
                                                                                                                     if ((checkEquals(event.getSlot(), 25))) {
-                                                                                                                        ((Player) event.getWhoClicked()).closeInventory();
+                                                                                                                        event.getWhoClicked().closeInventory();
                                                                                                                     } else {
                                                                                                                         if ((checkEquals(event.getSlot(), 26))) {
-                                                                                                                            ((Player) event.getWhoClicked()).closeInventory();
+                                                                                                                            event.getWhoClicked().closeInventory();
                                                                                                                         } else {
                                                                                                                             if ((checkEquals(event.getSlot(), 32))) {
-                                                                                                                                ((Player) event.getWhoClicked()).closeInventory();
+                                                                                                                                event.getWhoClicked().closeInventory();
                                                                                                                             } else {
                                                                                                                                 if ((checkEquals(event.getSlot(), 33))) {
-                                                                                                                                    ((Player) event.getWhoClicked()).closeInventory();
+                                                                                                                                    event.getWhoClicked().closeInventory();
                                                                                                                                 } else {
                                                                                                                                     if ((checkEquals(event.getSlot(), 34))) {
-                                                                                                                                        ((Player) event.getWhoClicked()).closeInventory();
+                                                                                                                                        event.getWhoClicked().closeInventory();
                                                                                                                                     } else {
                                                                                                                                         if ((checkEquals(event.getSlot(), 35))) {
-                                                                                                                                            ((Player) event.getWhoClicked()).closeInventory();
+                                                                                                                                            event.getWhoClicked().closeInventory();
                                                                                                                                         }
                                                                                                                                     }
                                                                                                                                 }
@@ -668,7 +668,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                 // Save then reload, so the file and the loaded config both hold
                                 // the new mode before the menu is opened again.
                                 PluginMain.getInstance().reloadConfig();
-                                ((Player) event.getWhoClicked()).closeInventory();
+                                event.getWhoClicked().closeInventory();
                                 // The builder for this menu reads the prefix keys, so the menu is
                                 // reopened after the change.
                                 GUIManager.getInstance().open("helpmenu-da", (Player) event.getWhoClicked());
@@ -680,7 +680,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                 PluginMain.getInstance().getConfig().set("prefix", "true");
                                 PluginMain.getInstance().saveConfig();
                                 PluginMain.getInstance().reloadConfig();
-                                ((Player) event.getWhoClicked()).closeInventory();
+                                event.getWhoClicked().closeInventory();
                                 GUIManager.getInstance().open("helpmenu-da", (Player) event.getWhoClicked());
                             }
                         } else {
@@ -691,7 +691,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                             PluginMain.getInstance().getConfig().set("prefix", "true");
                             PluginMain.getInstance().saveConfig();
                             PluginMain.getInstance().reloadConfig();
-                            ((Player) event.getWhoClicked()).closeInventory();
+                            event.getWhoClicked().closeInventory();
                             GUIManager.getInstance().open("helpmenu-da", (Player) event.getWhoClicked());
                         }
                     } else {
@@ -702,7 +702,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                         PluginMain.getInstance().getConfig().set("prefix", "true");
                         PluginMain.getInstance().saveConfig();
                         PluginMain.getInstance().reloadConfig();
-                        ((Player) event.getWhoClicked()).closeInventory();
+                        event.getWhoClicked().closeInventory();
                         GUIManager.getInstance().open("helpmenu-da", (Player) event.getWhoClicked());
                     }
                 } else {
@@ -787,7 +787,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                 Scanner scanner = new Scanner(inputStream);
                 try {
                     if (scanner.hasNext()) {
-                        version = String.valueOf(scanner.next());
+                        version = scanner.next();
                     }
                 } finally {
                     if (scanner != null) {
