@@ -20,8 +20,8 @@ import org.junit.jupiter.api.io.TempDir;
 import standin.StandInServer;
 import standin.UpdateApi;
 
-/** Each job of the plug-in, run through the stand-in server as its console would run it. */
-class PluginJobsTest {
+/** Each command, screen and event of the plug-in, run through the stand-in server as its console would run it. */
+class PluginMainTest {
     private static final String URL_PROPERTY = "demonannouncements.update-url";
     private static HttpServer sameVersionApi;
 
@@ -34,7 +34,7 @@ class PluginJobsTest {
     /** Joins reach an update API that answers plugin.yml's own version, so nobody is told. */
     @BeforeAll
     static void startUpdateApi() throws Exception {
-        String version = new PluginDescriptionFile(PluginJobsTest.class.getResourceAsStream("/plugin.yml")).getVersion();
+        String version = new PluginDescriptionFile(PluginMainTest.class.getResourceAsStream("/plugin.yml")).getVersion();
         sameVersionApi = UpdateApi.start(0, version);
         System.setProperty(URL_PROPERTY, address(sameVersionApi));
     }
